@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import com.b.a.t
+import com.squareup.picasso.Picasso
 import com.melvetro.datamining.Tutorial.R
 import com.melvetro.datamining.Tutorial.VideoItem
 
@@ -64,7 +64,7 @@ internal class VideoAdapter(private val context: Context, videoYouTubeList: List
         viewHolder.titleView!!.text = video.title
 
         // Loads the thumbnail image into the row
-        t.a(context).a(video.thumbnailUrl).a(viewHolder.thumbnailView)
+        Picasso.with(context).load(video.thumbnailUrl).into(viewHolder.thumbnailView)
 
         return view
     }

@@ -1,0 +1,3 @@
+package com.melvetro.datamining.Tutorial
+
+class VideoItem(val title: String, val thumbnailUrl: String)
