@@ -14,18 +14,18 @@ import java.util.Locale
  * Both lists must stay parallel: the image at index i belongs to the entry at index i. The image
  * list must be at least as long as the entry list.
  */
-class CategoryAdapter internal constructor(private var context: Context, image: ArrayList<Int>, arrayList: java.util.ArrayList<HashMap<String, String>>) : BaseAdapter() {
+class CategoryAdapter internal constructor(private var context: Context, images: ArrayList<Int>, items: ArrayList<HashMap<String, String>>) : BaseAdapter() {
 
     /**
      * These hold the caller's own lists, so filter clears and refills them in place.
      */
-    private var images: ArrayList<Int> = image
-    private var items: ArrayList<HashMap<String, String>> = arrayList
+    private var images: ArrayList<Int> = images
+    private var items: ArrayList<HashMap<String, String>> = items
     /**
      * Copies are taken so filter can rebuild the full set after the live lists were cleared.
      */
-    private var originalImages: ArrayList<Int> = ArrayList(image)
-    private var originalItems: ArrayList<HashMap<String, String>> = ArrayList(arrayList)
+    private var originalImages: ArrayList<Int> = ArrayList(images)
+    private var originalItems: ArrayList<HashMap<String, String>> = ArrayList(items)
 
     internal class ViewHolder {
         var imageView: ImageView? = null
@@ -35,9 +35,8 @@ class CategoryAdapter internal constructor(private var context: Context, image: 
 
     // An empty query restores every entry; otherwise only entries whose name contains the query are kept.
     fun filter(charText: String?) {
-        var charText = charText
         // A null query throws here. Matching ignores case, so "Tree" matches "Decision Trees".
-        charText = charText!!.toLowerCase(Locale.getDefault())
+        val charText = charText!!.toLowerCase(Locale.getDefault())
         this.images.clear()
         this.items.clear()
         if (charText.isEmpty()) {
